@@ -1,0 +1,80 @@
+/**
+ * Evaluates three-valued connectives on ints: 0 is false, 1 is true, and any other value acts as
+ * 2, reported as Unknown. Not swaps 0 and 1 and keeps the third value. And is 1 only when both
+ * sides are 1 and 0 when either is 0, otherwise 2; or mirrors this. Implication is 1 when the
+ * antecedent is 0 or the consequent is 1, 0 for 1 to 0, and otherwise 2. The biconditional
+ * conjoins both implications, so iff(2,2) is 2.
+ */
+public class SystemK3 {
+
+    public static String truthValueToEnglish(int truthvalue){
+        String to_return = "";
+
+        if(truthvalue == 0){
+            to_return = "False";
+        }else if(truthvalue == 1){
+            to_return = "True";
+        }else{
+            to_return = "Unknown";
+        }
+        return to_return;
+    }
+    public static int interpretNot(int unary) {
+        int to_return = 0;
+        if (unary == 1) {
+            to_return = 0;
+        } else if (unary == 0){
+            to_return = 1;
+        } else{
+            to_return = 2;
+         }
+
+        return to_return;
+    }
+
+    public static int interpretAnd(int first, int second){
+        int to_return = 0;
+        if((first == 1) && (second == 1)){
+            to_return = 1;
+        }else if((first == 0) || (second == 0)){
+            to_return = 0;
+        }else{
+            to_return = 2;
+        }
+        return to_return;
+    }
+
+    public static int interpretOr(int first, int second){
+        int to_return = 0;
+        if((first == 0) && (second == 0)){
+            to_return = 0;
+        }else if((first == 1) || (second == 1)){
+            to_return = 1;
+        }else{
+            to_return = 2;
+        }
+        return to_return;
+    }
+
+    public static int interpretImplies(int first, int second){
+        int to_return = 0;
+
+        if((first == 0) || (second == 1)){
+            to_return = 1;
+        }else if((first == 1) && (second == 0)){
+            to_return = 0;
+        }else{
+            to_return = 2;
+        }
+
+        return to_return;
+    }
+
+    public static int interpretIff(int first, int second){
+        int to_return = 0;
+
+        to_return = interpretAnd(interpretImplies(first,second), interpretImplies(second, first));
+
+        return to_return;
+    }
+}

@@ -1,0 +1,81 @@
+/**
+ * Evaluates three-valued connectives on ints with the same tables as SystemK3: 0 is false, 1 is
+ * true, and any other value acts as 2. Not keeps 2, and is 0 when either side is 0, and or is 1
+ * when either side is 1; the remaining cases give 2. Implication is 1 for a 0 antecedent or a 1
+ * consequent and 0 for 1 to 0, so iff(2,2) is 2. truthValueToEnglish reports the third value as
+ * True, so both 1 and 2 print True.
+ */
+public class SystemLP {
+
+       public static String truthValueToEnglish(int truthvalue){
+        String to_return = "";
+
+        if(truthvalue == 0){
+            to_return = "False";
+        }else if(truthvalue == 1){
+            to_return = "True";
+        }else{
+            to_return = "True";
+        }
+        return to_return;
+    }
+
+    public static int interpretNot(int unary) {
+        int to_return = 0;
+        if (unary == 1) {
+            to_return = 0;
+        } else if (unary == 0){
+            to_return = 1;
+        } else{
+            to_return = 2;
+         }
+
+        return to_return;
+    }
+    
+    public static int interpretAnd(int first, int second){
+        int to_return = 0;
+        if((first == 1) && (second == 1)){
+            to_return = 1;
+        }else if((first == 0) || (second == 0)){
+            to_return = 0;
+        }else{
+            to_return = 2;
+        }
+        return to_return;
+    }
+
+    public static int interpretOr(int first, int second){
+        int to_return = 0;
+        if((first == 0) && (second == 0)){
+            to_return = 0;
+        }else if((first == 1) || (second == 1)){
+            to_return = 1;
+        }else{
+            to_return = 2;
+        }
+        return to_return;
+    }
+
+    public static int interpretImplies(int first, int second){
+        int to_return = 0;
+        
+        if((first == 0) || (second == 1)){
+            to_return = 1;
+        }else if((first == 1) && (second == 0)){
+            to_return = 0;
+        }else{
+            to_return = 2;
+        }
+
+        return to_return;
+    }
+
+    public static int interpretIff(int first, int second){
+        int to_return = 0;
+
+        to_return = interpretAnd(interpretImplies(first,second), interpretImplies(second, first));
+
+        return to_return;
+    }
+}
