@@ -734,9 +734,9 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
         return ret_val;
       case 40:
         t = jj_consume_token(40);
-        // Unlike other tokens, the negation image is appended with no trailing space, so "~p" is
-        // recorded without a gap.
-        inputString	= inputString.concat(t.image);
+        // Like other tokens, the negation image is appended with a trailing space, so "NOT p" is
+        // not recorded as the atom "NOTp".
+        inputString	= inputString.concat(t.image + " ");
         if (description_flag == true) formulaDescription = formulaDescription.concat("it is not the case that ");
 
         ret_val = UnaryExpression();
@@ -1675,7 +1675,7 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
 
   /** Generated Token Manager. */
   public PropositionalLogicParserTokenManager token_source;
-  JavaCharStream jj_input_stream;
+  SimpleCharStream jj_input_stream;
   /** Current token. */
   public Token token;
   /** Next token. */
@@ -1716,7 +1716,7 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
 
   /** Constructor with InputStream. */
   public PropositionalLogicParser(InputStream stream) {
-    jj_input_stream = new JavaCharStream(stream, 1, 1);
+    jj_input_stream = new SimpleCharStream(stream, 1, 1);
     token_source = new PropositionalLogicParserTokenManager(jj_input_stream);
     token = new Token();
     jj_ntk = -1;
@@ -1740,7 +1740,7 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
 
   /** Constructor. */
   public PropositionalLogicParser(Reader stream) {
-    jj_input_stream = new JavaCharStream(stream, 1, 1);
+    jj_input_stream = new SimpleCharStream(stream, 1, 1);
     token_source = new PropositionalLogicParserTokenManager(jj_input_stream);
     token = new Token();
     jj_ntk = -1;

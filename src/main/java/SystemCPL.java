@@ -3,8 +3,9 @@
  * every connective returns exactly 0 or 1. Implication is 0 only for a nonzero antecedent with a
  * zero consequent. The biconditional is 0 only when exactly one side is zero. truthValueToEnglish
  * likewise maps every nonzero value to True, so 2 prints as True.
+ * As the LogicalSystem named CPL it designates every nonzero value.
  */
-public class SystemCPL {
+public class SystemCPL implements LogicalSystem {
     
     public static String truthValueToEnglish(int truthvalue){
         String to_return = "";
@@ -67,4 +68,55 @@ public class SystemCPL {
         return to_return;
     }
 
+    public boolean trueOrFalse(Object o){
+        return ((Number) o).intValue() != 0;
+    }
+
+    public String truthValueToEnglish(Object o){
+        return truthValueToEnglish(((Number) o).intValue());
+    }
+
+    public Object interpretNot(Object o){
+        return Integer.valueOf(interpretNot(((Number) o).intValue()));
+    }
+
+    public Object interpretAnd(Object o1, Object o2){
+        return Integer.valueOf(interpretAnd(((Number) o1).intValue(), ((Number) o2).intValue()));
+    }
+
+    public Object interpretOr(Object o1, Object o2){
+        return Integer.valueOf(interpretOr(((Number) o1).intValue(), ((Number) o2).intValue()));
+    }
+
+    public Object interpretImplies(Object o1, Object o2){
+        return Integer.valueOf(interpretImplies(((Number) o1).intValue(), ((Number) o2).intValue()));
+    }
+
+    public Object interpretIff(Object o1, Object o2){
+        return Integer.valueOf(interpretIff(((Number) o1).intValue(), ((Number) o2).intValue()));
+    }
+
+    public Object getCorrespondingNumberFormat(String aNumber){
+        return Integer.valueOf(Integer.parseInt(aNumber));
+    }
+
+    public Object getTrueValue(){
+        return Integer.valueOf(1);
+    }
+
+    public Object getFalseValue(){
+        return Integer.valueOf(0);
+    }
+
+    public int getNTruthValues(){
+        return 2;
+    }
+
+    public String getSystemName(){
+        return "CPL";
+    }
+
+    public boolean truthTableConstructable(){
+        return true;
+    }
  }

@@ -4,8 +4,9 @@
  * sides are 1 and 0 when either is 0, otherwise 2; or mirrors this. Implication is 1 when the
  * antecedent is 0 or the consequent is 1, 0 for 1 to 0, and otherwise 2. The biconditional
  * conjoins both implications, so iff(2,2) is 2.
+ * As the LogicalSystem named K3 it designates 1 alone.
  */
-public class SystemK3 {
+public class SystemK3 implements LogicalSystem {
 
     public static String truthValueToEnglish(int truthvalue){
         String to_return = "";
@@ -76,5 +77,57 @@ public class SystemK3 {
         to_return = interpretAnd(interpretImplies(first,second), interpretImplies(second, first));
 
         return to_return;
+    }
+
+    public boolean trueOrFalse(Object o){
+        return ((Number) o).intValue() == 1;
+    }
+
+    public String truthValueToEnglish(Object o){
+        return truthValueToEnglish(((Number) o).intValue());
+    }
+
+    public Object interpretNot(Object o){
+        return Integer.valueOf(interpretNot(((Number) o).intValue()));
+    }
+
+    public Object interpretAnd(Object o1, Object o2){
+        return Integer.valueOf(interpretAnd(((Number) o1).intValue(), ((Number) o2).intValue()));
+    }
+
+    public Object interpretOr(Object o1, Object o2){
+        return Integer.valueOf(interpretOr(((Number) o1).intValue(), ((Number) o2).intValue()));
+    }
+
+    public Object interpretImplies(Object o1, Object o2){
+        return Integer.valueOf(interpretImplies(((Number) o1).intValue(), ((Number) o2).intValue()));
+    }
+
+    public Object interpretIff(Object o1, Object o2){
+        return Integer.valueOf(interpretIff(((Number) o1).intValue(), ((Number) o2).intValue()));
+    }
+
+    public Object getCorrespondingNumberFormat(String aNumber){
+        return Integer.valueOf(Integer.parseInt(aNumber));
+    }
+
+    public Object getTrueValue(){
+        return Integer.valueOf(1);
+    }
+
+    public Object getFalseValue(){
+        return Integer.valueOf(0);
+    }
+
+    public int getNTruthValues(){
+        return 3;
+    }
+
+    public String getSystemName(){
+        return "K3";
+    }
+
+    public boolean truthTableConstructable(){
+        return true;
     }
 }

@@ -4,8 +4,9 @@
      * exceed the consequent and otherwise 1 minus the excess, so implies(0.75, 0.25) is 0.5. The
      * biconditional takes the smaller of both implications, so iff(0.5, 1) is 0.5.
      * truthValueToEnglish prints True only for exactly 1.
+     * As the LogicalSystem named LAleph it designates exactly 1 and builds no truth tables.
      */
-    public class SystemLAleph {
+    public class SystemLAleph implements LogicalSystem {
         public static String truthValueToEnglish(double truthvalue){
             String to_return = "";
             if(truthvalue == 1){
@@ -50,5 +51,57 @@
             double to_return = 0;
             to_return = interpretAnd(interpretImplies(first, second), interpretImplies(second,first));
             return to_return;
+        }
+
+        public boolean trueOrFalse(Object o){
+            return ((Number) o).doubleValue() == 1;
+        }
+
+        public String truthValueToEnglish(Object o){
+            return truthValueToEnglish(((Number) o).doubleValue());
+        }
+
+        public Object interpretNot(Object o){
+            return Double.valueOf(interpretNot(((Number) o).doubleValue()));
+        }
+
+        public Object interpretAnd(Object o1, Object o2){
+            return Double.valueOf(interpretAnd(((Number) o1).doubleValue(), ((Number) o2).doubleValue()));
+        }
+
+        public Object interpretOr(Object o1, Object o2){
+            return Double.valueOf(interpretOr(((Number) o1).doubleValue(), ((Number) o2).doubleValue()));
+        }
+
+        public Object interpretImplies(Object o1, Object o2){
+            return Double.valueOf(interpretImplies(((Number) o1).doubleValue(), ((Number) o2).doubleValue()));
+        }
+
+        public Object interpretIff(Object o1, Object o2){
+            return Double.valueOf(interpretIff(((Number) o1).doubleValue(), ((Number) o2).doubleValue()));
+        }
+
+        public Object getCorrespondingNumberFormat(String aNumber){
+            return Double.valueOf(Double.parseDouble(aNumber));
+        }
+
+        public Object getTrueValue(){
+            return Double.valueOf(1);
+        }
+
+        public Object getFalseValue(){
+            return Double.valueOf(0);
+        }
+
+        public int getNTruthValues(){
+            return -1;
+        }
+
+        public String getSystemName(){
+            return "LAleph";
+        }
+
+        public boolean truthTableConstructable(){
+            return false;
         }
 }

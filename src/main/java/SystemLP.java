@@ -4,8 +4,9 @@
  * when either side is 1; the remaining cases give 2. Implication is 1 for a 0 antecedent or a 1
  * consequent and 0 for 1 to 0, so iff(2,2) is 2. truthValueToEnglish reports the third value as
  * True, so both 1 and 2 print True.
+ * As the LogicalSystem named LP it designates 1 and 2.
  */
-public class SystemLP {
+public class SystemLP implements LogicalSystem {
 
        public static String truthValueToEnglish(int truthvalue){
         String to_return = "";
@@ -77,5 +78,57 @@ public class SystemLP {
         to_return = interpretAnd(interpretImplies(first,second), interpretImplies(second, first));
 
         return to_return;
+    }
+
+    public boolean trueOrFalse(Object o){
+        return ((Number) o).intValue() == 1 || ((Number) o).intValue() == 2;
+    }
+
+    public String truthValueToEnglish(Object o){
+        return truthValueToEnglish(((Number) o).intValue());
+    }
+
+    public Object interpretNot(Object o){
+        return Integer.valueOf(interpretNot(((Number) o).intValue()));
+    }
+
+    public Object interpretAnd(Object o1, Object o2){
+        return Integer.valueOf(interpretAnd(((Number) o1).intValue(), ((Number) o2).intValue()));
+    }
+
+    public Object interpretOr(Object o1, Object o2){
+        return Integer.valueOf(interpretOr(((Number) o1).intValue(), ((Number) o2).intValue()));
+    }
+
+    public Object interpretImplies(Object o1, Object o2){
+        return Integer.valueOf(interpretImplies(((Number) o1).intValue(), ((Number) o2).intValue()));
+    }
+
+    public Object interpretIff(Object o1, Object o2){
+        return Integer.valueOf(interpretIff(((Number) o1).intValue(), ((Number) o2).intValue()));
+    }
+
+    public Object getCorrespondingNumberFormat(String aNumber){
+        return Integer.valueOf(Integer.parseInt(aNumber));
+    }
+
+    public Object getTrueValue(){
+        return Integer.valueOf(1);
+    }
+
+    public Object getFalseValue(){
+        return Integer.valueOf(0);
+    }
+
+    public int getNTruthValues(){
+        return 3;
+    }
+
+    public String getSystemName(){
+        return "LP";
+    }
+
+    public boolean truthTableConstructable(){
+        return true;
     }
 }
