@@ -84,8 +84,9 @@ public class LogicalSystems {
         }
 
         public String truthValueToEnglish(Object o) {
-            String[] english = {"False", "True", "Both", "Neither"};
-            return english[((Integer) value(relatesToTrue(o), relatesToFalse(o))).intValue()];
+            if (relatesToTrue(o))
+                return relatesToFalse(o) ? "Both" : "True";
+            return relatesToFalse(o) ? "False" : "Neither";
         }
 
         public Object interpretNot(Object o) {

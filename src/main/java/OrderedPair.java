@@ -20,10 +20,6 @@ public class OrderedPair {
             && second.equals(((OrderedPair) o).second);
     }
 
-    public int hashCode() {
-        return first.hashCode() * 31 + second.hashCode();
-    }
-
     public String toString() {
         return "<" + first + ", " + second + ">";
     }
