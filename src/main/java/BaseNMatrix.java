@@ -38,9 +38,9 @@ public class BaseNMatrix {
         // Row count; for example, base 2 with 3 elements gives 8.
         limit = (int)Math.pow(base, this.nElements);
 
-        if (limit > Long.MAX_VALUE) {
+        if (Math.pow(base, this.nElements) > Integer.MAX_VALUE) {
             System.out.println("The table is too big to handle...");
-            System.out.println("The maximum number of table elements is 2^63.");
+            System.out.println("The maximum number of table elements is 2^31 - 1.");
             System.out.println("Returning null...");
             return null;
         }

@@ -26,7 +26,7 @@ public class BitMatrix {
 
         String[][] possibilities = new String[limit][this.nElements];
 
-        byte j = 0;
+        int j = 0;
 
         for (int i = 0; i < limit; i++, j++) {
 

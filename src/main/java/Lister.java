@@ -75,6 +75,12 @@ public class Lister {
         if (table_is_constructable) {
 
             init();
+            // init clears table_is_constructable when BaseNMatrix gives no rows; called again, the
+            // method then prints the notice of the else branch.
+            if (!table_is_constructable) {
+                listReversed();
+                return;
+            }
 
             for (int i = 0; i < nElements; i++) {
                 System.out.print(keys[i]+"\t");
@@ -216,8 +222,8 @@ public class Lister {
 
                 parser.ReInit(System.in);
             } else {
-                // BaseNMatrix returns null here for more than 10 truth values, which marks the
-                // table as unusable for later calls.
+                // BaseNMatrix returns null here for more than 10 truth values or more rows than an
+                // array holds, which marks the table as unusable for this and later calls.
                 table_is_constructable = false;
             }
         }
@@ -229,6 +235,7 @@ public class Lister {
         if (table_is_constructable) {
 
             init();
+            if (!table_is_constructable) return isSatisfiable();
 
             // True at the first row whose value trueOrFalse accepts, and false when none does.
             for (int j = 0; j < answers.length; j++) {
@@ -250,6 +257,7 @@ public class Lister {
         if (table_is_constructable) {
 
             init();
+            if (!table_is_constructable) return isValid();
 
             for (int j = 0; j < answers.length; j++) {
                 // Valid only if every row is accepted; the first rejected row returns false.

@@ -150,8 +150,9 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
 		System.out.println("------------------ PLMan: Reading input strings from file `" + input_file + "'");
 		System.out.println();
 
+		FileInputStream parser_input = null;
 		try  {		  			    
-		      parser = new PropositionalLogicParser(new FileInputStream(input_file));
+		      parser = new PropositionalLogicParser(parser_input = new FileInputStream(input_file));
 		      
 		      // For automatically detecting character set  
 		      br = new BufferedReader(new InputStreamReader(new FileInputStream(input_file), "JISAutoDetect"));		      		     		      
@@ -186,13 +187,27 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
 	        e.printStackTrace();
 	    	System.exit(-1);
 		}			
+		// Only a script that failed returns here, since its end exits or opens the prompt. As in
+		// recoveryFromException, the failed statement's list and description state is dropped.
+		// The parser's stream is closed; br stays open, because a script that loaded this one
+		// with :inputFile goes on reading its echo lines from br.
+		finally {
+			description_flag = false;
+			formulaDescription = "";
+			normalizeListState();
+			try {
+				if (parser_input != null) parser_input.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}	
   
 	/**
 	 * Recovers from a bad line in interactive mode by dropping any tokens still buffered: the
 	 * parser is first pointed at an empty reader, then at System.in again, with a fresh token
-	 * chain. The LIST and description flags are cleared too, since the failed statement may have
-	 * set them.
+	 * chain. The LIST state (flag and collected symbols) and the description flag and text are
+	 * cleared too, since the failed statement may have set them.
 	 */
 	static private void recoveryFromException()  {  		
 		StringReader stringReader1 = new StringReader("");
@@ -202,7 +217,8 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
 		parser.ReInit(System.in);
 		
 		description_flag = false;
-		list_flag        = false;
+		formulaDescription = "";
+		normalizeListState();
 	}
 	
 	static private void displayInstruction() {

@@ -50,6 +50,25 @@ public class PropositionalLogicParserTest {
         return run(input, null);
     }
 
+    /** Types each line only once its prompt is shown, as at a terminal, so that no line is lost. */
+    static String typed(String... lines) throws Exception {
+        Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+            "-cp", System.getProperty("java.class.path"), "PropositionalLogicParser").redirectErrorStream(true).start();
+        OutputStream stdin = process.getOutputStream();
+        InputStream stdout = process.getInputStream();
+        StringBuilder output = new StringBuilder();
+        for (int i = 0; i <= lines.length; i++) {
+            for (int c; !output.toString().endsWith("plman[" + (i + 1) + "]> ") && (c = stdout.read()) != -1; )
+                output.append((char) c);
+            if (i < lines.length) {
+                stdin.write((lines[i] + "\n").getBytes("UTF-8"));
+                stdin.flush();
+            }
+        }
+        process.destroy();
+        return output.toString();
+    }
+
     private File script(String name, String text) throws Exception {
         File file = new File(dir.getRoot(), name);
         FileWriter writer = new FileWriter(file);
@@ -58,7 +77,7 @@ public class PropositionalLogicParserTest {
         return file;
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void interactiveSessionEvaluatesWarnsAndRecoversFromSyntaxError() throws Exception {
         String out = run("p = 1\nq = 0\np & q\nr\np & & q\n");
         assertTrue(out.contains("(Interactive mode)"));
@@ -69,6 +88,11 @@ public class PropositionalLogicParserTest {
         assertTrue(out.contains("SYNTAX ERROR: The input formula is ill-formed"));
         assertTrue(out.endsWith("plman[6]> "));
         assertEquals(0, exitCode);
+
+        // A table or translation cut short by a syntax error leaves nothing to the next one.
+        out = typed(":table (p & q", ":table r", ":translate (x & y", ":translate z");
+        assertTrue(out.contains("plman[2]> \nr\tr \n1\t1\n0\t0\n"));
+        assertTrue(out.contains("plman[4]> `z' \n"));
     }
 
     @Test
@@ -108,6 +132,10 @@ public class PropositionalLogicParserTest {
         String out = run(":inputFile \"inc.txt\"\n", dir.getRoot().getPath());
         assertTrue(out.contains("Reading input strings from file `" + new File(dir.getRoot(), "inc.txt").getPath() + "'"));
         assertTrue(out.contains("plman[2]> >> included\n included\n"));
+
+        script("bad.txt", ":table (p & q\n");
+        out = run("", dir.getRoot().getPath(), script("s.txt", ":inputFile \"bad.txt\"\n:table r\n").getPath());
+        assertTrue(out.contains("\nr\tr \n1\t1\n0\t0\n"));
 
         out = run(":inputFile \"inc.txt\"\n");
         assertTrue(out.contains("The environment variable `PLMAN_SCRIPT_PATH' isn't set correctly."));
@@ -164,6 +192,14 @@ public class PropositionalLogicParserTest {
         assertArrayEquals(new String[] {"0\t0\t0", "0\t0\t1"}, Arrays.copyOf(matrix.getPossibleValues(2, 3), 2));
         assertNull(matrix.getPossibleValues(2, 0));
         assertNull(matrix.getPossibleValues(11, 2));
+    }
+
+    @Test
+    public void bitMatrixCountsPastAByte() {
+        String[][] rows = new BitMatrix().getPossibleValues(9);
+        assertEquals("[0, 0, 0, 0, 0, 0, 0, 0, 0]", Arrays.toString(rows[0]));
+        assertEquals("[1, 0, 0, 0, 0, 0, 0, 0, 0]", Arrays.toString(rows[256]));
+        assertEquals("[1, 1, 1, 1, 1, 1, 1, 1, 1]", Arrays.toString(rows[511]));
     }
 
     @Test
