@@ -343,41 +343,41 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
 			// These are all token kinds that can start a line; anything else, including end of
 			// input, goes to the default branch.
 			switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
-			case 7:
-			case 8:
-			case 11:
-			case 14:
-			case 15:
-			case 19:
-			case 23:
-			case 24:
-			case 25:
-			case 26:
-			case 27:
-			case 28:
-			case 29:
-			case 30:
-			case 31:
-			case 32:
-			case 33:
-			case 34:
-			case 35:
-			case 36:
-			case 37:
-			case 38:
-			case 39:
-			case 40:
-			case 47:
-			case 51:
+			case NUMBER:
+			case EOL:
+			case SEMICOLON:
+			case LT:
+			case LBRACE:
+			case IMPLICIT_RELATION_REMOVE:
+			case EXIT:
+			case TRANSLATE:
+			case LIST_COMMAND:
+			case SET_SYSTEM:
+			case CURRENT_SYSTEM:
+			case VALID:
+			case SATISFIABLE:
+			case SWITCH_TO_INTERACTIVE_MODE:
+			case INPUT_FILE:
+			case CREATE_RELATION:
+			case ADD_TO_RELATION:
+			case REMOVE_FROM_RELATION:
+			case SHOW_RELATION:
+			case SET_RELATION:
+			case SET_BORDERLINE:
+			case TRUE:
+			case FALSE:
+			case NOT:
+			case IDENTIFIER:
+			case ECHO_STRING:
 			case 52: {
 				// Each parsed line is echoed from the parallel reader
 				switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
-				case 7:
-				case 11:
-				case 38:
-				case 39:
-				case 40:
-				case 47:
+				case NUMBER:
+				case SEMICOLON:
+				case TRUE:
+				case FALSE:
+				case NOT:
+				case IDENTIFIER:
 				case 52: {
 					try {
 						// readLine is called once per statement to keep br in step with the
@@ -391,40 +391,40 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
 			    	inputString = "";                          
 			    	System.out.println (insertPLManPrompt() + temp);  
 					StatementList();     	
-					jj_consume_token(8);
+					jj_consume_token(EOL);
 					break;
 				}
 				// Blank lines are still read from br to stay aligned with the parser, but they are
 				// neither echoed nor numbered.
-				case 8: {
+				case EOL: {
 					try {
 						temp = br.readLine();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
 					inputString = "";    	
-					jj_consume_token(8);
+					jj_consume_token(EOL);
 					break;
 				}
-				case 14:
-				case 15:
-				case 19:
-				case 23:
-				case 24:
-				case 25:
-				case 26:
-				case 27:
-				case 28:
-				case 29:
-				case 30:
-				case 31:
-				case 32:
-				case 33:
-				case 34:
-				case 35:
-				case 36:
-				case 37:
-				case 51: {
+				case LT:
+				case LBRACE:
+				case IMPLICIT_RELATION_REMOVE:
+				case EXIT:
+				case TRANSLATE:
+				case LIST_COMMAND:
+				case SET_SYSTEM:
+				case CURRENT_SYSTEM:
+				case VALID:
+				case SATISFIABLE:
+				case SWITCH_TO_INTERACTIVE_MODE:
+				case INPUT_FILE:
+				case CREATE_RELATION:
+				case ADD_TO_RELATION:
+				case REMOVE_FROM_RELATION:
+				case SHOW_RELATION:
+				case SET_RELATION:
+				case SET_BORDERLINE:
+				case ECHO_STRING: {
 					try {
 						temp = br.readLine();
 						input_index++;
@@ -435,15 +435,15 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
 			    	System.out.println (insertPLManPrompt() + temp); 
 					Command();
 					switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
-					case 11: {
-						jj_consume_token(11);
+					case SEMICOLON: {
+						jj_consume_token(SEMICOLON);
 						break;
 						}
 					default:
 						jj_la1[1] = jj_gen;
 						;
 					}
-					jj_consume_token(8);
+					jj_consume_token(EOL);
 					break;
 				}
 				default:
@@ -453,11 +453,11 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
 				}
 				break;
 			}
-			// End of file: the switch command (token 30) leads back to the interactive prompt;
-			// otherwise the program exits with status 0.
+			// End of file: the switch command (SWITCH_TO_INTERACTIVE_MODE) leads back to the
+			// interactive prompt; otherwise the program exits with status 0.
 			default:
 				jj_la1[0] = jj_gen;
-				jj_consume_token(0);
+				jj_consume_token(EOF);
 				if (file_input_to_interactive_mode_flag == true) 
 					runInteractiveMode();					
 						
@@ -471,53 +471,53 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
   final public void Start() throws ParseException {
     switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
     // End of input terminates the program.
-      case 0:
-           jj_consume_token(0);
+      case EOF:
+           jj_consume_token(EOF);
           System.exit(0);
           break;
-      case 7:
-      case 11:
-      case 38:
-      case 39:
-      case 40:
-      case 47:
+      case NUMBER:
+      case SEMICOLON:
+      case TRUE:
+      case FALSE:
+      case NOT:
+      case IDENTIFIER:
       case 52:
         StatementList();
-         jj_consume_token(8);
+         jj_consume_token(EOL);
         break;
-      case 8:
-           jj_consume_token(8);
+      case EOL:
+           jj_consume_token(EOL);
           break;
-      case 14:
-      case 15:
-      case 19:
-      case 23:
-      case 24:
-      case 25:
-      case 26:
-      case 27:
-      case 28:
-      case 29:
-      case 30:
-      case 31:
-      case 32:
-      case 33:
-      case 34:
-      case 35:
-      case 36:
-      case 37:
-      case 51:
+      case LT:
+      case LBRACE:
+      case IMPLICIT_RELATION_REMOVE:
+      case EXIT:
+      case TRANSLATE:
+      case LIST_COMMAND:
+      case SET_SYSTEM:
+      case CURRENT_SYSTEM:
+      case VALID:
+      case SATISFIABLE:
+      case SWITCH_TO_INTERACTIVE_MODE:
+      case INPUT_FILE:
+      case CREATE_RELATION:
+      case ADD_TO_RELATION:
+      case REMOVE_FROM_RELATION:
+      case SHOW_RELATION:
+      case SET_RELATION:
+      case SET_BORDERLINE:
+      case ECHO_STRING:
         Command();
-        // Token 11 after a command is optional; the statement ends at token 8.
+        // SEMICOLON after a command is optional; the statement ends at EOL.
         switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
-          case 11:
-             jj_consume_token(11);
+          case SEMICOLON:
+             jj_consume_token(SEMICOLON);
             break;
           default:
             jj_la1[3] = jj_gen;
             ;
         }
-         jj_consume_token(8);
+         jj_consume_token(EOL);
         break;
       default:
         jj_la1[4] = jj_gen;
@@ -527,20 +527,20 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
   }
 
   /**
-   * Statements are separated by token 11. The two-token lookahead keeps the loop going only when
-   * another statement really follows, so a single trailing 11 is consumed separately below.
+   * Statements are separated by SEMICOLON. The two-token lookahead keeps the loop going only when
+   * another statement really follows, so a single trailing SEMICOLON is consumed separately below.
    */
   final public void StatementList() throws ParseException {
     Statement();
     label_2:
     while (true) {
       if (!jj_2_1(2)) break label_2;
-       jj_consume_token(11);       
+       jj_consume_token(SEMICOLON);       
       Statement();
     }
     switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
-      case 11:
-         jj_consume_token(11);
+      case SEMICOLON:
+         jj_consume_token(SEMICOLON);
         break;
       default:
         jj_la1[5] = jj_gen;
@@ -549,22 +549,22 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
   }
 
   final public void Statement() throws ParseException {        
-    // Two tokens are needed to tell an assignment (symbol followed by 10 or 9) from a formula that
-    // starts with a symbol.
+    // Two tokens are needed to tell an assignment (symbol followed by VALUE_ASSIGN or
+    // DESCRIPTION_ASSIGN) from a formula that starts with a symbol.
     if (jj_2_2(2)) {
       AssignmentExpressionList();
     } else {
       switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
-        case 7:
-        case 38:
-        case 39:
-        case 40:
-        case 47:
+        case NUMBER:
+        case TRUE:
+        case FALSE:
+        case NOT:
+        case IDENTIFIER:
         case 52:
             outputResult(PropositionalExpression());            						
           break;
-        case 11:
-           jj_consume_token(11);
+        case SEMICOLON:
+           jj_consume_token(SEMICOLON);
           break;
         default:
           jj_la1[6] = jj_gen;
@@ -598,12 +598,12 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
     ret_val1 = MultiplicativeExpression();
     label_3:
     while (true) {
-      // The loop can only run once: the recursive call has already consumed any later 43/44
+      // The loop can only run once: the recursive call has already consumed any later IMPLIES/IFF
       // operators before control returns here.
       if (!jj_2_3(2)) break label_3;
       switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
-        case 43: {
-			Token t = jj_consume_token(43);
+        case IMPLIES: {
+			Token t = jj_consume_token(IMPLIES);
 			inputString = inputString.concat(t.image + " ");
 			if (description_flag == true) formulaDescription = formulaDescription.concat("implies ");
         	
@@ -611,8 +611,8 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
 			ret_val1 = current_system.interpretImplies(ret_val1, ret_val2);
           break;
         }
-        case 44: {
-        	Token t = jj_consume_token(44);
+        case IFF: {
+        	Token t = jj_consume_token(IFF);
         	inputString	= inputString.concat(t.image + " ");
         	if (description_flag == true) formulaDescription = formulaDescription.concat("if and only if ");
         	
@@ -635,8 +635,8 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
     label_4:
     while (true) {
       switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
-        case 12:
-           jj_consume_token(12);
+        case COMMA:
+           jj_consume_token(COMMA);
           AssignmentExpression();
           break;
         default:
@@ -666,8 +666,8 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
   final public void ValueAssignmentExpression() throws ParseException {
   	Token name;
   	Object value;
-    name = jj_consume_token(47);
-     jj_consume_token(10);
+    name = jj_consume_token(IDENTIFIER);
+     jj_consume_token(VALUE_ASSIGN);
     value = Formula();
     if (current_system.getSystemName().equals("FDE") != true)
     	table.put(name.image, value);    	
@@ -685,9 +685,9 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
   final public void DescriptionAssignmentExpression() throws ParseException {
 	Token name;
 	String description;
-    name = jj_consume_token(47);
-     jj_consume_token(9);
-    description = jj_consume_token(49).image;
+    name = jj_consume_token(IDENTIFIER);
+     jj_consume_token(DESCRIPTION_ASSIGN);
+    description = jj_consume_token(STRING_LITERAL).image;
     description = description.substring(1, description.length() - 1);
     // The regex \\\" matches a backslash followed by a quote; e.g. the token text "say \"hi\""
     // becomes say "hi".
@@ -710,8 +710,8 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
     while (true) {
       if (!jj_2_6(2)) break label_5;
       switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
-        case 41: {
-        	Token t = jj_consume_token(41);
+        case AND: {
+        	Token t = jj_consume_token(AND);
         	inputString	= inputString.concat(t.image + " ");
         	if (description_flag == true) formulaDescription = formulaDescription.concat("and ");
         
@@ -719,8 +719,8 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
         	ret_val1 = current_system.interpretAnd(ret_val1, ret_val2);
           break;
         }
-        case 42: {
-			Token t = jj_consume_token(42);
+        case OR: {
+			Token t = jj_consume_token(OR);
         	inputString	= inputString.concat(t.image + " ");
         	if (description_flag == true) formulaDescription = formulaDescription.concat("or ");
         	
@@ -741,15 +741,15 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
   	Token t;
   	Object ret_val;
     switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
-      case 7:
-      case 38:
-      case 39:
-      case 47:
+      case NUMBER:
+      case TRUE:
+      case FALSE:
+      case IDENTIFIER:
       case 52:
         ret_val = AtomicExpression();
         return ret_val;
-      case 40:
-        t = jj_consume_token(40);
+      case NOT:
+        t = jj_consume_token(NOT);
         // Like other tokens, the negation image is appended with a trailing space, so "NOT p" is
         // not recorded as the atom "NOTp".
         inputString	= inputString.concat(t.image + " ");
@@ -769,8 +769,8 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
   	Token symbol;
   	Token number;
     switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
-      case 7: {
-      	number = jj_consume_token(7);
+      case NUMBER: {
+      	number = jj_consume_token(NUMBER);
       	inputString	= inputString.concat(number.image + " ");
 		if (description_flag == true) formulaDescription = 
 			formulaDescription.concat(number.image + " ");
@@ -779,20 +779,20 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
 		// that number to a truth value.
 		return current_system.getCorrespondingNumberFormat(number.toString());
       }
-      case 38: {
-      	symbol = jj_consume_token(38);
+      case TRUE: {
+      	symbol = jj_consume_token(TRUE);
       	inputString	= inputString.concat(symbol.image + " ");
         if (description_flag == true) formulaDescription = formulaDescription.concat(symbol.image + " "); 	
       	return current_system.getTrueValue();
       }
-      case 39: {
-		symbol = jj_consume_token(39);        	
+      case FALSE: {
+		symbol = jj_consume_token(FALSE);        	
       	inputString	= inputString.concat(symbol.image + " ");
 		if (description_flag == true) formulaDescription = formulaDescription.concat(symbol.image + " "); 
 		
 		return current_system.getFalseValue();
       }
-      case 47: {
+      case IDENTIFIER: {
       Object obj = Symbol();
       return obj;
       }
@@ -823,7 +823,7 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
    */
   final public Object Symbol() throws ParseException {
   	Token name;
-    name = jj_consume_token(47);
+    name = jj_consume_token(IDENTIFIER);
       	inputString	= inputString.concat(name.image + " ");
 
       	if (description_flag == true)  {
@@ -912,8 +912,8 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
     switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
 
     /* COMMANDS ON THE RELATION SET FOR THE CURRENT SYSTEM */
-      case 14:
-           // Adds one or more pairs to the relation set by :setR; pairs are separated by token 12.
+      case LT:
+           // Adds one or more pairs to the relation set by :setR; pairs are separated by COMMA.
            // Without a current relation each pair prints a hint and the parse still continues.
            ordered_pair = OrderedPairExpression();
            
@@ -928,8 +928,8 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
             label_10:
             while (true) {
               switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
-                case 12:
-                   jj_consume_token(12);
+                case COMMA:
+                   jj_consume_token(COMMA);
                   ordered_pair = OrderedPairExpression();
                   
                       if (current_relation != null) {
@@ -947,11 +947,11 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
               }
             }
           break;
-      case 15:
+      case LBRACE:
            EntailmentExpression();
           break;
-      case 19:
-           jj_consume_token(19);
+      case IMPLICIT_RELATION_REMOVE:
+           jj_consume_token(IMPLICIT_RELATION_REMOVE);
            ordered_pair = OrderedPairExpression();
            
               if (current_relation != null) {
@@ -965,8 +965,8 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
             label_11:
             while (true) {
               switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
-                case 12:
-                   jj_consume_token(12);
+                case COMMA:
+                   jj_consume_token(COMMA);
                   ordered_pair = OrderedPairExpression();
                   
                       if (current_relation != null) {
@@ -985,13 +985,13 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
             }
           break;
 
-      case 23:
-           jj_consume_token(23);     
+      case EXIT:
+           jj_consume_token(EXIT);     
               System.exit(0);   // quit
           break;      
 
-      case 24:
-           jj_consume_token(24);
+      case TRANSLATE:
+           jj_consume_token(TRANSLATE);
            
                 // Describe command: evaluates the formula only to build its English wording in
                 // formulaDescription, then clears the flag and the buffer so the next statement is
@@ -1002,8 +1002,8 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
                 description_flag = false;
                 formulaDescription = "";          
           break;
-      case 25:
-           jj_consume_token(25);           
+      case LIST_COMMAND:
+           jj_consume_token(LIST_COMMAND);           
                 
 	            // The truth table command gathers the formula's symbols while it is parsed.
 	            // normalizeListState must run on every path, or the next statement would inherit
@@ -1023,9 +1023,9 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
            		System.out.println("Some undeclared symbols found... You must declare all symbols in the sentence to use LIST.");
           	normalizeListState();
           break;    
-      case 26: {
-           jj_consume_token(26);
-           system_name = jj_consume_token(49);
+      case SET_SYSTEM: {
+           jj_consume_token(SET_SYSTEM);
+           system_name = jj_consume_token(STRING_LITERAL);
               // Strips the quotes from the string token to get the system name. On an unknown name
               // the current system and relation are kept.
               String new_system_name = system_name.image.substring(1, system_name.image.length() - 1);
@@ -1042,12 +1042,12 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
               }
           break;
       }
-      case 27:
-           jj_consume_token(27);
+      case CURRENT_SYSTEM:
+           jj_consume_token(CURRENT_SYSTEM);
             System.out.println(current_system.getSystemName());
           break;
-      case 28:
-           jj_consume_token(28);
+      case VALID:
+           jj_consume_token(VALID);
            
               list_flag = true;                
             	Formula();            
@@ -1068,8 +1068,8 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
             	
             normalizeListState();
           break;      
-      case 29:
-           jj_consume_token(29);
+      case SATISFIABLE:
+           jj_consume_token(SATISFIABLE);
            
               list_flag = true;                
             	Formula();            
@@ -1089,15 +1089,15 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
             normalizeListState();
           break; 
       
-      case 30:
-           jj_consume_token(30);
+      case SWITCH_TO_INTERACTIVE_MODE:
+           jj_consume_token(SWITCH_TO_INTERACTIVE_MODE);
           
 	            // Only sets a flag; the switch takes place when the file reaches end of input.
 	            file_input_to_interactive_mode_flag = true;
           break;      
-      case 31:
-           jj_consume_token(31);
-           file_name = jj_consume_token(49);                 
+      case INPUT_FILE:
+           jj_consume_token(INPUT_FILE);
+           file_name = jj_consume_token(STRING_LITERAL);                 
                 // Script paths are resolved only under PLMAN_SCRIPT_PATH; the path is printed
                 // afterward even when it is empty.
                 String input_file = getPLManPath();
@@ -1113,9 +1113,9 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
           break;
 
     /* COMMANDS TO MANIPULATE RELATIONS */
-      case 32:
-           jj_consume_token(32);           
-           relation_name = jj_consume_token(47);                       
+      case CREATE_RELATION:
+           jj_consume_token(CREATE_RELATION);           
+           relation_name = jj_consume_token(IDENTIFIER);                       
           arb_relation = BinaryRelationalSet();
           
                 // The relation is stored in the same table as the variables, as that symbol's
@@ -1123,9 +1123,9 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
                 table.put(relation_name.image, arb_relation);   
                 System.out.println("Relation `" + relation_name.image + "' is now created.");
           break;
-      case 33:
-           jj_consume_token(33);
-           conditional_name = jj_consume_token(47);
+      case ADD_TO_RELATION:
+           jj_consume_token(ADD_TO_RELATION);
+           conditional_name = jj_consume_token(IDENTIFIER);
            ordered_pair = OrderedPairExpression();             
            
               // If the conditional is already defined in a VariableTable,
@@ -1151,8 +1151,8 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
             label_6:
             while (true) {
               switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
-                case 12:
-                   jj_consume_token(12);
+                case COMMA:
+                   jj_consume_token(COMMA);
                   ordered_pair = OrderedPairExpression();
                   
                       // If the symbol is already defined in a VariableTable,
@@ -1180,9 +1180,9 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
               }
             }
           break;
-      case 34:
-           jj_consume_token(34);
-           conditional_name = jj_consume_token(47);
+      case REMOVE_FROM_RELATION:
+           jj_consume_token(REMOVE_FROM_RELATION);
+           conditional_name = jj_consume_token(IDENTIFIER);
            ordered_pair = OrderedPairExpression();
           
              // If the conditional is already defined in a VariableTable,
@@ -1206,8 +1206,8 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
             label_7:
             while (true) {
               switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
-                case 12:
-                   jj_consume_token(12);
+                case COMMA:
+                   jj_consume_token(COMMA);
                   ordered_pair = OrderedPairExpression();
                   
                      // If the conditional is already defined in a VariableTable,
@@ -1235,9 +1235,9 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
               }
             }
           break;
-      case 35:
-           jj_consume_token(35);
-           conditional_name = jj_consume_token(47);
+      case SHOW_RELATION:
+           jj_consume_token(SHOW_RELATION);
+           conditional_name = jj_consume_token(IDENTIFIER);
            // If the symbol is already defined in a VariableTable,
           if (table.exists(conditional_name.image) == true) {
               Object value = (((VariableEntry) table.get(conditional_name.image)).getValue()); 
@@ -1252,9 +1252,9 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
             System.out.println("WARNING: Symbol `" + conditional_name.image + "' doesn't exist.");
           break;
       
-      case 36:
-           jj_consume_token(36);
-           relation_name = jj_consume_token(47);
+      case SET_RELATION:
+           jj_consume_token(SET_RELATION);
+           relation_name = jj_consume_token(IDENTIFIER);
           
               // If the symbol is already defined in a VariableTable,
               if (table.exists(relation_name.image) == true) {
@@ -1275,9 +1275,9 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
           break;
           
     /* SYSTEM SPECIFIC COMMANDS */
-      case 37: {
-           jj_consume_token(37);
-           Token border_line = jj_consume_token(7);
+      case SET_BORDERLINE: {
+           jj_consume_token(SET_BORDERLINE);
+           Token border_line = jj_consume_token(NUMBER);
            
           	 // Only system L has a border line. The number token is parsed as a double here, but a
           	 // non-numeric image would raise NumberFormatException.
@@ -1290,10 +1290,10 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
           break;
       }
 
-      case 51: {
+      case ECHO_STRING: {
            // The first two characters of the token image are dropped and the rest is printed as
            // is.
-           String line = jj_consume_token(51).image;
+           String line = jj_consume_token(ECHO_STRING).image;
            // Print the token text without its two-character prefix
            System.out.println(line.substring(2, line.length()));
           break;
@@ -1308,8 +1308,8 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
   final public BinaryTwoValuedRelation BinaryRelationalSet() throws ParseException {  
   	BinaryTwoValuedRelation arb_relation = new BinaryTwoValuedRelation();
   	OrderedPair ordered_pair = null;
-    jj_consume_token(15);
-    // The lookahead accepts an empty set: if 14 and a symbol do not follow the opening token, it
+    jj_consume_token(LBRACE);
+    // The lookahead accepts an empty set: if LT and a symbol do not follow the opening token, it
     // goes straight to the closing token.
     if (jj_2_7(2)) {
       ordered_pair = OrderedPairExpression();
@@ -1317,8 +1317,8 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
       label_8:
       while (true) {
         switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
-          case 12:
-             jj_consume_token(12);
+          case COMMA:
+             jj_consume_token(COMMA);
           ordered_pair = OrderedPairExpression();
             					arb_relation.add(ordered_pair);
             break;
@@ -1328,7 +1328,7 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
         }
       }
     }
-    jj_consume_token(16);
+    jj_consume_token(RBRACE);
     return arb_relation;
   }
 
@@ -1339,22 +1339,22 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
   final public OrderedPair OrderedPairExpression() throws ParseException {
   Token fst, snd;
 
-    jj_consume_token(14);
-    fst = jj_consume_token(47);
-     jj_consume_token(12);
+    jj_consume_token(LT);
+    fst = jj_consume_token(IDENTIFIER);
+     jj_consume_token(COMMA);
     switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
-      case 7:
-        snd = jj_consume_token(7);
+      case NUMBER:
+        snd = jj_consume_token(NUMBER);
         break;
-      case 47:
-        snd = jj_consume_token(47);
+      case IDENTIFIER:
+        snd = jj_consume_token(IDENTIFIER);
         break;
       default:
         jj_la1[18] = jj_gen;
         jj_consume_token(-1);
         throw new ParseException();
     }
-    jj_consume_token(13);
+    jj_consume_token(GT);
     return new OrderedPair(fst.image, snd.image);
   }
 
@@ -1364,7 +1364,7 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
    */
   final public void EntailmentExpression() throws ParseException {
   	String new_input_string1 = ""; 
-    jj_consume_token(15);
+    jj_consume_token(LBRACE);
     list_flag = true;
      Formula();                
     // Each premise's text is taken from inputString, which is cleared after each premise so that
@@ -1374,8 +1374,8 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
     label_9:
     while (true) {
       switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
-        case 12:
-           jj_consume_token(12);
+        case COMMA:
+           jj_consume_token(COMMA);
             Formula();
             new_input_string1 = new_input_string1.concat(" & ( " + inputString + " )");
             inputString = "";
@@ -1385,14 +1385,14 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
           break label_9;
       }
     }         
-    jj_consume_token(16);
-    jj_consume_token(45);
+    jj_consume_token(RBRACE);
+    jj_consume_token(MODELS);
      Formula();    
     // The optional end-of-input token allows a final entailment in a file with no trailing
     // newline.
     switch ((jj_ntk==-1)?jj_ntk():jj_ntk) {
-      case 0:
-           jj_consume_token(0);
+      case EOF:
+           jj_consume_token(EOF);
           break;
       default:
         jj_la1[20] = jj_gen;
@@ -1500,7 +1500,7 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
   }
 
   private boolean jj_3R_19() {
-    if (jj_scan_token(42)) return true;
+    if (jj_scan_token(OR)) return true;
     if (jj_3R_24()) return true;
     return false;
   }
@@ -1511,7 +1511,7 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
   }
 
   private boolean jj_3R_28() {
-    if (jj_scan_token(40)) return true;
+    if (jj_scan_token(NOT)) return true;
     return false;
   }
 
@@ -1536,7 +1536,7 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
   }
 
   private boolean jj_3_1() {
-    if (jj_scan_token(11)) return true;
+    if (jj_scan_token(SEMICOLON)) return true;
     if (jj_3R_12()) return true;
     return false;
   }
@@ -1557,7 +1557,7 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
   }
 
   private boolean jj_3R_15() {
-    if (jj_scan_token(44)) return true;
+    if (jj_scan_token(IFF)) return true;
     if (jj_3R_23()) return true;
     return false;
   }
@@ -1568,19 +1568,19 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
   }
 
   private boolean jj_3R_33() {
-    if (jj_scan_token(39)) return true;
+    if (jj_scan_token(FALSE)) return true;
     return false;
   }
 
   private boolean jj_3R_18() {
-    if (jj_scan_token(41)) return true;
+    if (jj_scan_token(AND)) return true;
     if (jj_3R_24()) return true;
     return false;
   }
 
   private boolean jj_3R_17() {
-    if (jj_scan_token(47)) return true;
-    if (jj_scan_token(9)) return true;
+    if (jj_scan_token(IDENTIFIER)) return true;
+    if (jj_scan_token(DESCRIPTION_ASSIGN)) return true;
     return false;
   }
 
@@ -1601,7 +1601,7 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
     jj_scanpos = xsp;
     if (jj_3R_21()) {
     jj_scanpos = xsp;
-    if (jj_scan_token(11)) return true;
+    if (jj_scan_token(SEMICOLON)) return true;
     }
     }
     return false;
@@ -1613,12 +1613,12 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
   }
 
   private boolean jj_3R_36() {
-    if (jj_scan_token(47)) return true;
+    if (jj_scan_token(IDENTIFIER)) return true;
     return false;
   }
 
   private boolean jj_3R_32() {
-    if (jj_scan_token(38)) return true;
+    if (jj_scan_token(TRUE)) return true;
     return false;
   }
 
@@ -1633,7 +1633,7 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
   }
 
   private boolean jj_3R_14() {
-    if (jj_scan_token(43)) return true;
+    if (jj_scan_token(IMPLIES)) return true;
     if (jj_3R_23()) return true;
     return false;
   }
@@ -1644,7 +1644,7 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
   }
 
   private boolean jj_3R_31() {
-    if (jj_scan_token(7)) return true;
+    if (jj_scan_token(NUMBER)) return true;
     return false;
   }
 
@@ -1668,8 +1668,8 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
   }
 
   private boolean jj_3R_20() {
-    if (jj_scan_token(14)) return true;
-    if (jj_scan_token(47)) return true;
+    if (jj_scan_token(LT)) return true;
+    if (jj_scan_token(IDENTIFIER)) return true;
     return false;
   }
 
@@ -1684,8 +1684,8 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
   }
 
   private boolean jj_3R_16() {
-    if (jj_scan_token(47)) return true;
-    if (jj_scan_token(10)) return true;
+    if (jj_scan_token(IDENTIFIER)) return true;
+    if (jj_scan_token(VALUE_ASSIGN)) return true;
     return false;
   }
 
