@@ -130,9 +130,7 @@ public class SimpleCharStream {
                 inputStream.close();
                 throw new IOException();
             }
-            {
-                maxNextCharInd += i;
-            }
+            maxNextCharInd += i;
         } catch (IOException e) {
             // Undoes readChar's increment, with backup(0) wrapping -1 to bufsize-1; a token begun
             // by BeginToken gets that index as its start.
@@ -165,9 +163,8 @@ public class SimpleCharStream {
         if (prevCharIsLF)
         {
             prevCharIsLF = false;
-            int _tmp = line;
             column = 1;
-            line = _tmp + 1;
+            line++;
         } else if (prevCharIsCR)
         {
             prevCharIsCR = false;
@@ -176,23 +173,22 @@ public class SimpleCharStream {
                 prevCharIsLF = true;
             } else
             {
-                int _tmp1 = line;
                 column = 1;
-                line = _tmp1 + 1;
+                line++;
             }
         }
         switch (c)
         {
-        case 13: // '\r'
+        case '\r':
             prevCharIsCR = true;
             break;
 
-        case 9: // '\t'
+        case '\t':
             column--;
             column += 8 - (column & 7);
             break;
 
-        case 10: // '\n'
+        case '\n':
             prevCharIsLF = true;
             break;
             
