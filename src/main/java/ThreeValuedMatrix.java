@@ -19,17 +19,17 @@ public class ThreeValuedMatrix {
         }
         String[][] to_return = new String[(int)Math.pow(3,nElements)][nElements];
         int howManyRows = (int)Math.pow(3,nElements);
-        for (int col_index=0; col_index < howManyRows; col_index++){
-            String number_in_base3 = Integer.toString(col_index,3);
+        for (int row_index=0; row_index < howManyRows; row_index++){
+            String number_in_base3 = Integer.toString(row_index,3);
             
-            int truth = number_in_base3.length();
+            int number_length = number_in_base3.length();
             // Left-pad the base-3 digits with "0" up to nElements columns
-            for (int row_index = nElements; row_index > 0;row_index--){
-                if(truth-row_index < 0 ){
-                    to_return[col_index][nElements-row_index] = "0";
+            for (int k = nElements; k > 0;k--){
+                if(number_length-k < 0 ){
+                    to_return[row_index][nElements-k] = "0";
                 }else{ 
-                    to_return[col_index][nElements-row_index] =
-                        number_in_base3.substring(truth - row_index, truth - row_index + 1);
+                    to_return[row_index][nElements-k] =
+                        number_in_base3.substring(number_length - k, number_length - k + 1);
                 }
             }
         }
