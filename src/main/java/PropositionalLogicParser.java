@@ -210,8 +210,7 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
 	 * cleared too, since the failed statement may have set them.
 	 */
 	static private void recoveryFromException()  {  		
-		StringReader stringReader1 = new StringReader("");
-		parser.ReInit(stringReader1);
+		parser.ReInit(new StringReader(""));
 		// Reattaches to standard input; text already buffered from the bad line is discarded along
 		// with the old stream state.
 		parser.ReInit(System.in);
@@ -245,18 +244,18 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
 		
 		Replacer replacer = new Replacer(keys.length);
 		
-		String xx = input_string;
+		String replaced_string = input_string;
 		
 		 // keys and values come from the same table and are assumed to be parallel, with index i
 		 // in both referring to one entry.
 		 for (int i = 0; i < keys.length; i++) {
 			if (((VariableEntry) values[i]).isInitialized() == true) {							
 				Object var_value = ((VariableEntry) table.get(keys[i])).getValue();
-				xx = replacer.replaceSingleSymbol(xx, keys[i], String.valueOf(var_value));								
+				replaced_string = replacer.replaceSingleSymbol(replaced_string, keys[i], String.valueOf(var_value));								
 			}
 		}	
 
-		return xx;		
+		return replaced_string;		
 	}
 	
 	/**
@@ -792,10 +791,8 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
 		
 		return current_system.getFalseValue();
       }
-      case IDENTIFIER: {
-      Object obj = Symbol();
-      return obj;
-      }
+      case IDENTIFIER:
+      return Symbol();
       case 52: {
       	// Bracketed sub-formula
         Object result;
@@ -846,7 +843,7 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
 			if ((list_flag == true) && (symbols_in_vector.containsKey(name.image) == false)) {    
 				nSentenceElements++;
 				symbols_in_vector.put(name.image, "");
-				sentence_symbols_vector.add((VariableEntry) table.get(name.image));
+				sentence_symbols_vector.add(table.get(name.image));
 			}
 		
 		
@@ -904,7 +901,7 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
   }
 
   final public void Command() throws ParseException {
-  	Token file_name, relation_name, conditional_name, system_name;
+  	Token file_name, relation_name, system_name;
   	OrderedPair ordered_pair;  
   	BinaryTwoValuedRelation arb_relation;
 
@@ -1100,16 +1097,16 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
            file_name = jj_consume_token(STRING_LITERAL);                 
                 // Script paths are resolved only under PLMAN_SCRIPT_PATH; the path is printed
                 // afterward even when it is empty.
-                String input_file = getPLManPath();
-		    	String file_name1 = file_name.image.substring(1, file_name.image.length() - 1);
+                String script_path = getPLManPath();
+		    	String script_name = file_name.image.substring(1, file_name.image.length() - 1);
 		    	
-		    	if (input_file.equals("") == true) {
+		    	if (script_path.equals("") == true) {
 		    		System.out.println("The environment variable `PLMAN_SCRIPT_PATH' isn't set correctly. ");
 		    	}	    
 		    	else
-		    		runFileInputMode(input_file + System.getProperty("file.separator") + file_name1);
+		    		runFileInputMode(script_path + System.getProperty("file.separator") + script_name);
 		    	
-		        System.out.println(input_file);
+		        System.out.println(script_path);
           break;
 
     /* COMMANDS TO MANIPULATE RELATIONS */
@@ -1125,12 +1122,12 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
           break;
       case ADD_TO_RELATION:
            jj_consume_token(ADD_TO_RELATION);
-           conditional_name = jj_consume_token(IDENTIFIER);
+           relation_name = jj_consume_token(IDENTIFIER);
            ordered_pair = OrderedPairExpression();             
            
-              // If the conditional is already defined in a VariableTable,
-              if (table.exists(conditional_name.image) == true) {
-                    Object value = (((VariableEntry) table.get(conditional_name.image)).getValue()); 
+              // If the relation is already defined in a VariableTable,
+              if (table.exists(relation_name.image) == true) {
+                    Object value = (((VariableEntry) table.get(relation_name.image)).getValue()); 
                       
                     // check whether the imported object is indeed a instance of a BinaryTwoValuedRelation class
                     if (value instanceof BinaryTwoValuedRelation) {
@@ -1140,10 +1137,10 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
                             System.out.println("WARNING: Pair " + ordered_pair.toString() + " could not be added.");
                     }
                     else 
-                        System.out.println("WARNING: Symbol `" + conditional_name.image + "' is not an relation object. " + "The ordered pair " + ordered_pair.toString() + " cannot be added.");
+                        System.out.println("WARNING: Symbol `" + relation_name.image + "' is not an relation object. " + "The ordered pair " + ordered_pair.toString() + " cannot be added.");
                   }    
                   else 
-                    System.out.println("WARNING: Symbol `" + conditional_name.image + 
+                    System.out.println("WARNING: Symbol `" + relation_name.image + 
                                                 "' doesn't exist." + 
                                                 "The ordered pair " + ordered_pair.toString() + " cannot be added.");
             // Later pairs are checked again against the table, but since nothing in between
@@ -1156,8 +1153,8 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
                   ordered_pair = OrderedPairExpression();
                   
                       // If the symbol is already defined in a VariableTable,
-                      if (table.exists(conditional_name.image) == true) {
-                            Object value = (((VariableEntry) table.get(conditional_name.image)).getValue()); 
+                      if (table.exists(relation_name.image) == true) {
+                            Object value = (((VariableEntry) table.get(relation_name.image)).getValue()); 
                               
                             // check whether the imported object is indeed a instance of a BinaryTwoValuedRelation class
                             if (value instanceof BinaryTwoValuedRelation) {
@@ -1167,10 +1164,10 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
                                     System.out.println("WARNING: Pair " + ordered_pair.toString() + " could not be added.");
                             }
                             else 
-                                System.out.println("WARNING: Symbol `" + conditional_name.image + "' is not an relation object. " + "The ordered pair " + ordered_pair.toString() + " cannot be added.");
+                                System.out.println("WARNING: Symbol `" + relation_name.image + "' is not an relation object. " + "The ordered pair " + ordered_pair.toString() + " cannot be added.");
                         }    
                         else 
-                            System.out.println("WARNING: Symbol `" + conditional_name.image + 
+                            System.out.println("WARNING: Symbol `" + relation_name.image + 
                                                         "' doesn't exist." + 
                                                         "The ordered pair " + ordered_pair.toString() + " cannot be added.");
                   break;
@@ -1182,12 +1179,12 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
           break;
       case REMOVE_FROM_RELATION:
            jj_consume_token(REMOVE_FROM_RELATION);
-           conditional_name = jj_consume_token(IDENTIFIER);
+           relation_name = jj_consume_token(IDENTIFIER);
            ordered_pair = OrderedPairExpression();
           
-             // If the conditional is already defined in a VariableTable,
-             if (table.exists(conditional_name.image) == true) {
-                 Object value = (((VariableEntry) table.get(conditional_name.image)).getValue());
+             // If the relation is already defined in a VariableTable,
+             if (table.exists(relation_name.image) == true) {
+                 Object value = (((VariableEntry) table.get(relation_name.image)).getValue());
                  
                  // check whether the imported object is indeed a instance of a BinaryTwoValuedRelation class
                  if (value instanceof BinaryTwoValuedRelation) {
@@ -1197,10 +1194,10 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
                          System.out.println("WARNING: Pair " + ordered_pair.toString() + " could not be removed. ");
                    }
                  else 
-                     System.out.println("WARNING: Symbol `" + conditional_name.image + "' is not an relation object. " + "The ordered pair " + ordered_pair.toString() + " cannot be removed.");
+                     System.out.println("WARNING: Symbol `" + relation_name.image + "' is not an relation object. " + "The ordered pair " + ordered_pair.toString() + " cannot be removed.");
                 }    
                 else 
-                    System.out.println("WARNING: Symbol `" + conditional_name.image + 
+                    System.out.println("WARNING: Symbol `" + relation_name.image + 
                                                 "' doesn't exist." + 
                                                 "The ordered pair " + ordered_pair.toString() + " cannot be removed.");
             label_7:
@@ -1210,9 +1207,9 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
                    jj_consume_token(COMMA);
                   ordered_pair = OrderedPairExpression();
                   
-                     // If the conditional is already defined in a VariableTable,
-                     if (table.exists(conditional_name.image) == true) {
-                         Object value = (((VariableEntry) table.get(conditional_name.image)).getValue());
+                     // If the relation is already defined in a VariableTable,
+                     if (table.exists(relation_name.image) == true) {
+                         Object value = (((VariableEntry) table.get(relation_name.image)).getValue());
                          
                          // check whether the imported object is indeed a instance of a BinaryTwoValuedRelation class
                          if (value instanceof BinaryTwoValuedRelation) {
@@ -1222,10 +1219,10 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
                                  System.out.println("WARNING: Pair " + ordered_pair.toString() + " could not be removed. ");
                            }
                          else 
-                             System.out.println("WARNING: Symbol `" + conditional_name.image + "' is not an relation object. " + "The ordered pair " + ordered_pair.toString() + " cannot be added.");
+                             System.out.println("WARNING: Symbol `" + relation_name.image + "' is not an relation object. " + "The ordered pair " + ordered_pair.toString() + " cannot be added.");
                         }    
                         else 
-                            System.out.println("WARNING: Symbol `" + conditional_name.image + 
+                            System.out.println("WARNING: Symbol `" + relation_name.image + 
                                                         "' doesn't exist." + 
                                                         "The ordered pair " + ordered_pair.toString() + " cannot be added.");
                   break;
@@ -1237,19 +1234,19 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
           break;
       case SHOW_RELATION:
            jj_consume_token(SHOW_RELATION);
-           conditional_name = jj_consume_token(IDENTIFIER);
+           relation_name = jj_consume_token(IDENTIFIER);
            // If the symbol is already defined in a VariableTable,
-          if (table.exists(conditional_name.image) == true) {
-              Object value = (((VariableEntry) table.get(conditional_name.image)).getValue()); 
+          if (table.exists(relation_name.image) == true) {
+              Object value = (((VariableEntry) table.get(relation_name.image)).getValue()); 
               
               // Check whether the imported object is indeed a instance of a BinaryTwoValuedRelation class
               if (value instanceof BinaryTwoValuedRelation) 
                     ((BinaryTwoValuedRelation) value).printAllRelations();
               else 
-                System.out.println("WARNING: Symbol `" + conditional_name.image + "' is not an relation object.");
+                System.out.println("WARNING: Symbol `" + relation_name.image + "' is not an relation object.");
           }    
           else 
-            System.out.println("WARNING: Symbol `" + conditional_name.image + "' doesn't exist.");
+            System.out.println("WARNING: Symbol `" + relation_name.image + "' doesn't exist.");
           break;
       
       case SET_RELATION:
@@ -1294,7 +1291,6 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
            // The first two characters of the token image are dropped and the rest is printed as
            // is.
            String line = jj_consume_token(ECHO_STRING).image;
-           // Print the token text without its two-character prefix
            System.out.println(line.substring(2, line.length()));
           break;
       }
@@ -1363,13 +1359,13 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
    * and that text goes to the Lister; models() decides the result.
    */
   final public void EntailmentExpression() throws ParseException {
-  	String new_input_string1 = ""; 
+  	String new_input_string = ""; 
     jj_consume_token(LBRACE);
     list_flag = true;
      Formula();                
     // Each premise's text is taken from inputString, which is cleared after each premise so that
     // every one is wrapped on its own; e.g. premises p, q give "( p  ) & ( q  )".
-    new_input_string1 = "( " + inputString + " )";
+    new_input_string = "( " + inputString + " )";
     inputString      = "";
     label_9:
     while (true) {
@@ -1377,7 +1373,7 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
         case COMMA:
            jj_consume_token(COMMA);
             Formula();
-            new_input_string1 = new_input_string1.concat(" & ( " + inputString + " )");
+            new_input_string = new_input_string.concat(" & ( " + inputString + " )");
             inputString = "";
           break;
         default:
@@ -1404,12 +1400,12 @@ public class PropositionalLogicParser implements PropositionalLogicParserConstan
     	 || (current_system.getSystemName().equals("K3") == true)
     	 	 || (current_system.getSystemName().equals("L3") == true)) {
           // Append the negated conclusion to the premises.
-          if (new_input_string1.equals("") == false)
-	          new_input_string1 = new_input_string1.concat(" & (  ~( " + inputString + " )  )");
+          if (new_input_string.equals("") == false)
+	          new_input_string = new_input_string.concat(" & (  ~( " + inputString + " )  )");
             
 	      // Initialized variables are replaced by their values before the Lister runs, so only
 	      // undetermined symbols take part in the check.
-	      Lister lister = new Lister(current_system, replaceConstantSymbolsWithTheirValues(new_input_string1), sentence_symbols_vector, parser);
+	      Lister lister = new Lister(current_system, replaceConstantSymbolsWithTheirValues(new_input_string), sentence_symbols_vector, parser);
 	      boolean ret_val = lister.models();               
 	                                                  
 	      normalizeListState();          
